@@ -126,6 +126,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
             if (startAppAd == null) {
                 startAppAd = new StartAppAd(mActivity);
                 startAppAd.onResume();
+                startAppAd.loadAd(this);
             }                        
         } catch (Exception e) {
             e.printStackTrace();
@@ -319,7 +320,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
         protected Object doInBackground(Object... params) {
             try {
                 // The query values are not URL-encoded.
-                String postURL = "http://www.games-server.example/" + mWebDirName + "/ad_config.php?locale=" + locale + "&gamesPlayed=" + mGamesPlayed;
+                String postURL = System.getProperty("com.quarirex.runcowrun.adServer", "http://www.games-server.example/") + mWebDirName + "/ad_config.php?locale=" + locale + "&gamesPlayed=" + mGamesPlayed;
 
                 HttpParams httpParameters = new BasicHttpParams();
                 // Timeouts in milliseconds: 5 s to connect, 15 s of socket inactivity.
