@@ -20,7 +20,7 @@ public class Sprite {
     public void setWidth(final float pWidth) { this.mWidth = pWidth; }
     public void setHeight(final float pHeight) { this.mHeight = pHeight; }
     public void setScale(final float pScale) { this.mScaleX = pScale; this.mScaleY = pScale; }
-    // The scale centre moves only what is drawn, and nothing is.
+    // The scale centre only matters for drawing, and nothing is drawn.
     public void setScaleCenter(final float pX, final float pY) { }
     public float getWidthScaled() { return this.mWidth * this.mScaleX; }
     public float getHeightScaled() { return this.mHeight * this.mScaleY; }
