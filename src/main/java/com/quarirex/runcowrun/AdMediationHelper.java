@@ -22,9 +22,9 @@ import com.startapp.android.publish.AdEventListener;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.andengine.util.debug.Debug;
 import org.apache.http.HttpEntity;
@@ -46,10 +46,10 @@ import org.json.JSONObject;
 public class AdMediationHelper extends AdListener implements AdEventListener {
     public static final String TAG = "Photaf";
     /**
-     * Static and shared by every instance, but written by the background task and read on the UI
-     * thread with no locking.
+     * Static and shared by every instance, written by the background task and read on the UI
+     * thread.
      */
-    private static Map<String, Float> sAdsRatio = new HashMap<String, Float>();
+    private static Map<String, Float> sAdsRatio = new ConcurrentHashMap<String, Float>();
     static final String ADS_APPBRAIN = "AppBrain";
     static final String ADS_APPLOVIN = "Applovin";
     static final String ADS_MOBILE_CORE = "MobileCore";
@@ -125,9 +125,9 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
             // A new StartAppAd is created only when the previous one was used or none exists yet.
             if (startAppAd == null) {
                 startAppAd = new StartAppAd(mActivity);
-                startAppAd.onResume();
                 startAppAd.loadAd(this);
             }                        
+            startAppAd.onResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,9 +177,8 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
                 public void adReceived(AppLovinAd appLovinAd) {
                     Log.d(TAG, "Received ad");
 
-                    // interstitialView is assigned later in this method. A callback that fires
-                    // before that assignment, or after it failed, would hit null.
-                    interstitialView.renderAd(appLovinAd);
+                    // A loaded ad shows in AppLovin's interstitial dialog, as a view needs a layout.
+                    AppLovinInterstitialAd.create(mApplovinSDK, mActivity).showAndRender(appLovinAd);
                 }
 
                 @Override
@@ -318,6 +317,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
         }
 
         protected Object doInBackground(Object... params) {
+            HttpClient client = null;
             try {
                 // The query values are not URL-encoded.
                 String postURL = System.getProperty("com.quarirex.runcowrun.adServer", "http://www.games-server.example/") + mWebDirName + "/ad_config.php?locale=" + locale + "&gamesPlayed=" + mGamesPlayed;
@@ -329,7 +329,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
                 int timeoutSocket = 15000;
                 HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);                
 
-                HttpClient client = new DefaultHttpClient(httpParameters);
+                client = new DefaultHttpClient(httpParameters);
                 HttpGet post = new HttpGet(postURL);
                 HttpResponse response = client.execute(post);
 
@@ -361,10 +361,12 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
                     // Releases the connection before the client is shut down.
                     resEntity.consumeContent();
                 }
-
-                client.getConnectionManager().shutdown();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
 
             return null;

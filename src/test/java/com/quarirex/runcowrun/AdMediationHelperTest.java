@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AdMediationHelperTest {
     private static final String EVEN = "{\"Applovin\":0.5,\"MobileCore\":0.5,\"AppBrain\":0.5}";
-    private static final String APPLOVIN = "AppLovin: ad rendered in its view", ADMOB = "AdMob: interstitial shown",
+    private static final String APPLOVIN = "AppLovin: loaded ad shown", ADMOB = "AdMob: interstitial shown",
             OFFER_WALL = "MobileCore: offer wall shown", APPBRAIN = "AppBrain: interstitial shown", STARTAPP = "StartApp: ad shown";
 
     private AdConfigServer server;
