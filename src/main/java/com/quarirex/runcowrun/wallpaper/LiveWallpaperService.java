@@ -51,16 +51,16 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 
         int cameraOffsetX = 0, cameraOffsetY = 0;       
         float designRatio = DESIGN_HEIGHT / DESIGN_WIDTH;
-        float CameraRatio = h / w;
+        float cameraRatio = h / w;
 
         // Screens wider than the design keep height 800. For a 1080x1920 screen, the ratio 1.778
         // is above 1.667, so width 480 is kept and height becomes 853.
-        if (designRatio > CameraRatio) {
-            CAMERA_HEIGHT = (int)DESIGN_HEIGHT;
-            CAMERA_WIDTH = (int)(CAMERA_HEIGHT / CameraRatio);
+        if (designRatio > cameraRatio) {
+            CAMERA_HEIGHT = DESIGN_HEIGHT;
+            CAMERA_WIDTH = (int)(CAMERA_HEIGHT / cameraRatio);
         } else {        
-            CAMERA_WIDTH = (int)DESIGN_WIDTH;
-            CAMERA_HEIGHT = (int)(CAMERA_WIDTH * CameraRatio);          
+            CAMERA_WIDTH = DESIGN_WIDTH;
+            CAMERA_HEIGHT = (int)(CAMERA_WIDTH * cameraRatio);          
         }        
 
         mCamera = new Camera(cameraOffsetX, cameraOffsetY, CAMERA_WIDTH, CAMERA_HEIGHT);

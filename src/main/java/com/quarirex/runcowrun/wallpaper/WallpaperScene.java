@@ -19,23 +19,22 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 public class WallpaperScene extends Scene {
     private TexturePackTextureRegionLibrary mSpritesheetTexturePackTextureRegionLibrary;
     
-    public WallpaperScene(Context context, Engine mEngine, TexturePackTextureRegionLibrary spritesheetTexturePackTextureRegionLibrary) {        
+    public WallpaperScene(Context context, Engine engine, TexturePackTextureRegionLibrary spritesheetTexturePackTextureRegionLibrary) {        
         this.mSpritesheetTexturePackTextureRegionLibrary = spritesheetTexturePackTextureRegionLibrary;
                         
         // The background is 50 units larger than the camera and offset by -25, leaving a 25-unit
         // margin on each side.
         final float REGION_OFFSET = 50;        
-        Sprite bg = new Sprite(-REGION_OFFSET/2, -REGION_OFFSET/2, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.BG_STORE_FLIPPED_ID), mEngine.getVertexBufferObjectManager());                
+        Sprite bg = new Sprite(-REGION_OFFSET/2, -REGION_OFFSET/2, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.BG_STORE_FLIPPED_ID), engine.getVertexBufferObjectManager());                
         bg.setWidth(LiveWallpaperService.CAMERA_WIDTH + REGION_OFFSET);
         bg.setHeight(LiveWallpaperService.CAMERA_HEIGHT + REGION_OFFSET);
         
-        SpriteBackground mBackground = new SpriteBackground(bg);        
-        setBackground(mBackground);
+        setBackground(new SpriteBackground(bg));
         setBackgroundEnabled(true);  
         
         // The cow region is cut into a 4x4 grid of 16 frames.
-        ITiledTextureRegion couwTextureRegion = getTiledTextureRegion(TexturesGame.COW_ID, 4, 4);
-        AnimatedSprite sprite = new AnimatedSprite(0, 0, couwTextureRegion, mEngine.getVertexBufferObjectManager());   
+        ITiledTextureRegion cowTextureRegion = getTiledTextureRegion(TexturesGame.COW_ID, 4, 4);
+        AnimatedSprite sprite = new AnimatedSprite(0, 0, cowTextureRegion, engine.getVertexBufferObjectManager());   
         sprite.setScaleCenter(0, 0);
         sprite.setScale(1.5f);
         attachChild(sprite);
@@ -49,18 +48,18 @@ public class WallpaperScene extends Scene {
         Arrays.fill(frameDuration, 33);
         sprite.animate(frameDuration, 0, LAST_FRAME, true);   
         
-        Sprite logo = new Sprite(0, 0, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.LOGO_ID), mEngine.getVertexBufferObjectManager());        
+        Sprite logo = new Sprite(0, 0, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.LOGO_ID), engine.getVertexBufferObjectManager());        
         logo.setScaleCenter(0, 0);
         logo.setPosition((LiveWallpaperService.CAMERA_WIDTH - logo.getWidthScaled())/2,  70);
         attachChild(logo);
               
-        Sprite bushA = new Sprite(0, 0, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.BUSH_A_ID), mEngine.getVertexBufferObjectManager());        
+        Sprite bushA = new Sprite(0, 0, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.BUSH_A_ID), engine.getVertexBufferObjectManager());        
         bushA.setScaleCenter(0, 0);
         // Bottom-left corner. The scale centre at the origin keeps the scaled size anchored there.
         bushA.setPosition(0,  LiveWallpaperService.CAMERA_HEIGHT - bushA.getHeightScaled());
         attachChild(bushA);
         
-        Sprite bushB = new Sprite(0, 0, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.BUSH_B_ID), mEngine.getVertexBufferObjectManager());        
+        Sprite bushB = new Sprite(0, 0, this.mSpritesheetTexturePackTextureRegionLibrary.get(TexturesGame.BUSH_B_ID), engine.getVertexBufferObjectManager());        
         bushB.setScaleCenter(0, 0);
         // Bottom-right corner.
         bushB.setPosition(LiveWallpaperService.CAMERA_WIDTH - bushB.getWidthScaled(),  LiveWallpaperService.CAMERA_HEIGHT - bushB.getHeightScaled());
@@ -73,7 +72,7 @@ public class WallpaperScene extends Scene {
      */
     public ITiledTextureRegion getTiledTextureRegion(final int textureRegionID, final int pTileColumns, final int pTileRows){
         TexturePackerTextureRegion localTexturePackTextureRegion = this.mSpritesheetTexturePackTextureRegionLibrary.get(textureRegionID);
-        TiledTextureRegion newTiledTextureRegion = TiledTextureRegion.create(
+        return TiledTextureRegion.create(
            localTexturePackTextureRegion.getTexture(), 
            (int)localTexturePackTextureRegion.getTextureX(), 
            (int)localTexturePackTextureRegion.getTextureY(), 
@@ -82,6 +81,5 @@ public class WallpaperScene extends Scene {
            pTileColumns, 
            pTileRows, 
            localTexturePackTextureRegion.isRotated());
-        return newTiledTextureRegion;
     }
 }
