@@ -56,10 +56,10 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
     private Handler mHandler = new Handler();
     public Random mRandom = new Random();
     /**
-     * An instance field despite the "s" prefix, so each new helper sets the defaults again and
+     * An instance field, so each new helper sets the defaults again and
      * refetches the config.
      */
-    private boolean sInitialized;
+    private boolean mInitialized;
     private AppLovinAdLoadListener mLoadCallback;
     private AppLovinAdView interstitialView;
     private Activity mActivity;
@@ -73,14 +73,14 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
     private String mWebDirName;    
 
 
-    public AdMediationHelper(Activity activity, int gamesPlayed, String WebDirName) {
+    public AdMediationHelper(Activity activity, int gamesPlayed, String webDirName) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             mIsOldAndroid = true;
         }
 
         mActivity = activity;
         mGamesPlayed = gamesPlayed;
-        mWebDirName = WebDirName;
+        mWebDirName = webDirName;
     }
     
     public void onBackPressed() {
@@ -136,8 +136,8 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
     
     public void onCreate() {
 
-        if (!sInitialized) {            
-            sInitialized = true;
+        if (!mInitialized) {            
+            mInitialized = true;
 
             // Defaults stay in effect until the async fetch completes, and remain if it fails.
             sAdsRatio.put(ADS_APPLOVIN, 0.5f);
@@ -187,9 +187,9 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
                     // When AppLovin fails, AdMob is tried about 75% of the time, falling back to
                     // the offer wall if AdMob has nothing loaded. The other 25% go straight to the
                     // offer wall.
-                    final float APPLOVIN_PROB = 0.75f;                     
+                    final float ADMOB_PROB = 0.75f;                     
                     
-                    if (mRandom.nextFloat() < APPLOVIN_PROB ) {                        
+                    if (mRandom.nextFloat() < ADMOB_PROB ) {                        
                         if (!showAdmobAd()) {
                             // if all else fails, present Mobile-CORE ads
                             if (!mIsOldAndroid) {                           
@@ -320,7 +320,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
             HttpClient client = null;
             try {
                 // The query values are not URL-encoded.
-                String postURL = System.getProperty("com.quarirex.runcowrun.adServer", "http://www.games-server.example/") + mWebDirName + "/ad_config.php?locale=" + locale + "&gamesPlayed=" + mGamesPlayed;
+                String url = System.getProperty("com.quarirex.runcowrun.adServer", "http://www.games-server.example/") + mWebDirName + "/ad_config.php?locale=" + locale + "&gamesPlayed=" + mGamesPlayed;
 
                 HttpParams httpParameters = new BasicHttpParams();
                 // Timeouts in milliseconds: 5 s to connect, 15 s of socket inactivity.
@@ -330,28 +330,28 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
                 HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);                
 
                 client = new DefaultHttpClient(httpParameters);
-                HttpGet post = new HttpGet(postURL);
-                HttpResponse response = client.execute(post);
+                HttpGet request = new HttpGet(url);
+                HttpResponse response = client.execute(request);
 
                 HttpEntity resEntity = response.getEntity();
                 if(resEntity != null){
 
-                    String respone = EntityUtils.toString(resEntity);
-                    Log.v(TAG, "RESPONSE: " + respone);
+                    String body = EntityUtils.toString(resEntity);
+                    Log.v(TAG, "RESPONSE: " + body);
 
 
                     try {
-                        JSONObject jobject = new JSONObject(respone);
+                        JSONObject jobject = new JSONObject(body);
 
                         // All three keys must parse. Any missing or non-numeric key aborts before
                         // the puts, leaving the current ratios unchanged.
-                        float f1 = (float)jobject.getDouble(ADS_APPLOVIN);
-                        float f2 = (float)jobject.getDouble(ADS_MOBILE_CORE);
-                        float f3 = (float)jobject.getDouble(ADS_APPBRAIN);
+                        float applovinRatio = (float)jobject.getDouble(ADS_APPLOVIN);
+                        float mobileCoreRatio = (float)jobject.getDouble(ADS_MOBILE_CORE);
+                        float appBrainRatio = (float)jobject.getDouble(ADS_APPBRAIN);
 
-                        sAdsRatio.put(ADS_APPLOVIN, f1);
-                        sAdsRatio.put(ADS_MOBILE_CORE, f2);
-                        sAdsRatio.put(ADS_APPBRAIN, f3);
+                        sAdsRatio.put(ADS_APPLOVIN, applovinRatio);
+                        sAdsRatio.put(ADS_MOBILE_CORE, mobileCoreRatio);
+                        sAdsRatio.put(ADS_APPBRAIN, appBrainRatio);
                        
                         
                     } catch (Exception e) {
@@ -374,7 +374,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
     }
     
     @Override
-    public void onFailedToReceiveAd(Ad arg0) {
+    public void onFailedToReceiveAd(Ad ad) {
         try {
             Debug.d("StartApp: onFailedToReceiveAd");
             mFailedToReceiveStartAppAd = true;
@@ -384,7 +384,7 @@ public class AdMediationHelper extends AdListener implements AdEventListener {
     }
 
     @Override
-    public void onReceiveAd(Ad arg0) {
+    public void onReceiveAd(Ad ad) {
         Debug.d("StartApp: onReceiveAd");        
     }    
     
